@@ -1,0 +1,258 @@
+package com.taldevik.offlinemap.activity;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.taldevik.offlinemap.R;
+import com.taldevik.offlinemap.StateLocations;
+import com.taldevik.offlinemap.splashexit.activity.MN_SplashScreen;
+
+import java.util.ArrayList;
+
+import unnamed.PostOffice;
+import unnamed.PostOfficeLocation;
+
+/**
+ * Shows one post office's fields passed in through intent extras, and can open a map centred on
+ * the office's state.
+ */
+public class MN_PostOfficeShowDetail extends AppCompatActivity {
+
+
+
+    private TextView stateView;
+    private TextView districtView;
+    private TextView talukView;
+    private TextView postOfficeNameView;
+    private TextView deliveryStatusView;
+    private TextView titleView;
+    private TextView postOfficeTypeView;
+    private TextView pinCodeView;
+    private  Toolbar toolbar;
+    private ImageView shareButton;
+    private ImageView mapButton;
+
+
+
+    private ArrayList<PostOffice> postOffices;
+    private ArrayList<PostOfficeLocation> locations;
+
+     private AdView adView;
+
+    private void exitScreen() {
+        finish();
+    }
+
+    /**
+     * Looks up the displayed state in the bundled state list and opens the map screen with that
+     * state's coordinates. Nothing happens when no state matches or the cleaned name is two
+     * characters or fewer.
+     */
+    public void openMapForState() {
+        // the state label is shown as ":\t\t<state>", so strip the punctuation first
+        String stateV = stateView.getText().toString().replaceAll("[-+.^:,]", "").trim();
+        System.out.print("state"+stateV);
+        if (stateV != null && stateV.length()>2){
+            // The loop keeps going after a match, so each entry whose state matches
+            // case-insensitively starts its own map activity.
+            for (int i = 0; i < locations.size(); i++) {
+                locations.get(i);
+
+                // The match uses the cleaned label text, so a state name containing any character
+                // from the stripped set can never match.
+                if (locations.get(i).getState().equalsIgnoreCase(stateV)){
+                    double  latitude=locations.get(i).getLatitude();
+                    double  longitude=locations.get(i).getLongitude();
+                    Intent intent=new Intent(MN_PostOfficeShowDetail.this,MN_AreashowonMap.class);
+                    // These extra keys must stay the same as the ones the map activities read:
+                    // "key_city", "key_lat" and "key_longi".
+                    intent.putExtra("key_city",stateV);
+                    intent.putExtra("key_lat",latitude);
+                    intent.putExtra("key_longi",longitude);
+                    startActivity(intent);
+
+                }
+            }
+        }
+
+
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        finish();
+    }
+
+    @Override
+    protected void onCreate ( Bundle savedInstanceState){
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.postofficeshowdetail);
+        toolbar= (Toolbar) findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_back));
+        toolbar.setNavigationOnClickListener(new PostOfficeBackListener(this));
+
+        // The interstitial is a static field shared across screens, and here it is shown without
+        // checking isAdLoaded().
+        if (MN_SplashScreen.interstitialAd!= null ) {
+
+            MN_SplashScreen.interstitialAd.show();
+
+
+
+        }
+
+        LinearLayout adContainer = (LinearLayout)findViewById(R.id.fbbanner);
+        adView = new AdView(this, this.getString(R.string.fb_banner), AdSize.BANNER_320_50);
+        adContainer.addView(adView);
+        adView.loadAd();
+
+        // The state list is built on every creation and is only read later by openMapForState().
+        locations = new StateLocations().getStates();
+        System.out.println("here is th size "+locations.size());
+
+        getIntent().getStringExtra("Location : location");
+
+        shareButton =(ImageView)findViewById(R.id.sharepostlayout);
+        mapButton =(ImageView)findViewById(R.id.showPostmap);
+        mapButton .setOnClickListener(new PostOfficeMapClickListener(this));
+
+
+        pinCodeView = (TextView) findViewById(R.id.pinCodeViewMain);
+        postOfficeTypeView = (TextView) findViewById(R.id.postOfficeTypeViewMain);
+        postOfficeNameView = (TextView) findViewById(R.id.postOfficeNameViewMain);
+        deliveryStatusView = (TextView) findViewById(R.id.deliveryStatusViewMain);
+        talukView = (TextView) findViewById(R.id.talukViewMain);
+        districtView = (TextView) findViewById(R.id.districtNameViewMain);
+        stateView = (TextView) findViewById(R.id.stateNameViewMain);
+        titleView = (TextView) findViewById(R.id.toolbar_titaltext);
+
+        Intent intent = getIntent();
+        String toolbar = intent.getStringExtra("ToolBar");
+
+        final String location = intent.getStringExtra("PinCode");
+        System.out.println("pin code value ;;; "+location);
+        final String loc = intent.getStringExtra("MN_PostOfficeName");
+        final String loc1 = intent.getStringExtra("PostOfficeType");
+        final String loc2 = intent.getStringExtra("DeliveryStatus");
+        final String loc3 = intent.getStringExtra("Taluk");
+        final String loc4 = intent.getStringExtra("District");
+        final String loc5 = intent.getStringExtra("State");
+        final String context = intent.getStringExtra("DATASHOW");
+
+        // A missing "ToolBar" extra makes the title read "( null )".
+        titleView.setText("( "+toolbar+" )");
+
+        // Each value gets a ":" and two tabs in front of it, and openMapForState() depends on that
+        // format to get the state back.
+        pinCodeView.setText(":"+"\t\t"+location);
+        postOfficeTypeView.setText(":"+"\t\t"+loc1);
+        postOfficeNameView.setText(":"+"\t\t"+loc);
+        deliveryStatusView.setText(":"+"\t\t"+loc2);
+        talukView.setText(":"+"\t\t"+loc3);
+        districtView.setText(":"+"\t\t"+loc4);
+        stateView.setText(":"+"\t\t"+loc5);
+
+        shareButton.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+
+                Intent sharingIntent = new Intent();
+                sharingIntent.setAction(android.content.Intent.ACTION_SEND);
+                sharingIntent.setType("text/*");
+                sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "");
+                // Only the "DATASHOW" extra is shared. If it is absent, the share text is null.
+                sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, context);
+
+                startActivity(android.content.Intent.createChooser(sharingIntent,"Share with"));
+            }
+
+        });
+
+
+
+        postOffices = new ArrayList<PostOffice>();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * Shows the interstitial if one is loaded, then shows a spinner for a fixed 2000 ms before
+     * running the state lookup.
+     */
+    class PostOfficeMapClickListener implements View.OnClickListener {
+        final MN_PostOfficeShowDetail activity;
+        PostOfficeMapClickListener(MN_PostOfficeShowDetail activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+
+
+            if (MN_SplashScreen.interstitialAd!=null){
+                if (MN_SplashScreen.interstitialAd.isAdLoaded()){
+                    MN_SplashScreen.interstitialAd.show();
+                }
+            }
+
+
+
+
+            final ProgressDialog progressDialog = new ProgressDialog(activity);
+            // The title, style and message are set after show(), on a dialog that is already
+            // visible.
+            progressDialog.show();
+            progressDialog.setTitle("Please Wait...");
+            progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+            progressDialog.setMessage("Fetching Location...");
+            Handler handler = new Handler();
+            // The Handler is created on the UI thread, so the delayed lookup and startActivity
+            // also run on the main thread.
+            handler.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    progressDialog.dismiss();
+                    openMapForState();
+                }
+            }, 2000);
+        }
+    }
+
+
+
+   /**
+    * The toolbar's back arrow closes only this screen, by calling exitScreen().
+    */
+   class PostOfficeBackListener implements View.OnClickListener {
+    final MN_PostOfficeShowDetail activity;
+
+    PostOfficeBackListener(MN_PostOfficeShowDetail activity) {
+        this.activity = activity;
+    }
+     @Override
+     public void onClick(View view) {
+         activity.exitScreen();
+     }
+    }
+}
