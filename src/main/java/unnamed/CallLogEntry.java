@@ -3,7 +3,8 @@ package unnamed;
 import android.graphics.drawable.Drawable;
 
 /**
- * Read-only holder. The strings have no setters, and icon is package-visible.
+ * Read-only holder, filled once by its constructor. The strings have no setters, and icon is
+ * package-visible.
  */
 public class CallLogEntry
 {
@@ -13,6 +14,14 @@ public class CallLogEntry
     private String type;
     private String status;
     Drawable icon;
+
+    public CallLogEntry(String title, String subtitle, String type, String status, Drawable icon) {
+        this.title = title;
+        this.subtitle = subtitle;
+        this.type = type;
+        this.status = status;
+        this.icon = icon;
+    }
 
     public String getTitle()
     {

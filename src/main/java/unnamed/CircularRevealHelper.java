@@ -10,10 +10,10 @@ import android.graphics.Rect;
 import android.graphics.Shader;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
-import android.support.design.widget.g;
+import android.support.design.widget.MathUtils;
 import android.view.View;
 
-import unnamed.RevealView.RevealInfo;
+import android.support.design.circularreveal.CircularRevealWidget.RevealInfo;
 
 /**
  * Draws a circular reveal of a view. The approach depends on API level: 21+ draws content
@@ -38,6 +38,18 @@ public class CircularRevealHelper {
     private Drawable overlayDrawable;
     private boolean cacheReady;
     private boolean building;
+
+    /**
+     * The strategy is the view that draws through this helper. The scrim starts transparent.
+     */
+    public CircularRevealHelper(RevealStrategy strategy) {
+        this.strategy = strategy;
+        this.view = (View) strategy;
+        revealPath = new Path();
+        maskPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        scrimPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        scrimPaint.setColor(Color.TRANSPARENT);
+    }
 
     /**
      * Used only on the oldest strategy. While building is true, scrim and overlay are suppressed
@@ -114,7 +126,7 @@ public class CircularRevealHelper {
     }
 
     private float calculateMaxRadius(RevealInfo revealInfo) {
-        return g.a(revealInfo.centerX, revealInfo.centerY, 0, 0, view.getWidth(),
+        return MathUtils.distanceToFurthestCorner(revealInfo.centerX, revealInfo.centerY, 0, 0, view.getWidth(),
                 view.getHeight());
     }
 
@@ -190,7 +202,7 @@ public class CircularRevealHelper {
             } else {
                 this.revealInfo.set(revealInfo);
             }
-            if (g.b(revealInfo.radius, calculateMaxRadius(revealInfo),
+            if (MathUtils.geq(revealInfo.radius, calculateMaxRadius(revealInfo),
                     0.0001f)) {
                 this.revealInfo.radius = Float.MAX_VALUE;
             }

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.support.v4.util.SimpleArrayMap;
 import android.support.v4.view.AbsSavedState;
 
 /**
@@ -10,7 +11,7 @@ import android.support.v4.view.AbsSavedState;
  */
 public class SavedState extends AbsSavedState
 {
-    public final ChildStateMap<String, Bundle> childStates;
+    public final SimpleArrayMap<String, Bundle> childStates;
 
     private SavedState(Parcel parcel, ClassLoader loader)
     {
@@ -23,7 +24,7 @@ public class SavedState extends AbsSavedState
         final Bundle[] states = new Bundle[size];
         parcel.readTypedArray(states, Bundle.CREATOR);
 
-        childStates = new ChildStateMap<>(size);
+        childStates = new SimpleArrayMap<>(size);
         for (int i = 0; i < size; ++i)
         {
             childStates.put(keys[i], states[i]);
@@ -33,7 +34,7 @@ public class SavedState extends AbsSavedState
     public SavedState(Parcelable parcelable)
     {
         super(parcelable);
-        this.childStates = new ChildStateMap<>();
+        this.childStates = new SimpleArrayMap<>();
     }
 
     @Override

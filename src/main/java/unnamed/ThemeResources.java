@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
+import android.support.v7.content.res.AppCompatResources;
 
 public class ThemeResources {
 
@@ -16,7 +17,7 @@ public class ThemeResources {
         if (attributes.hasValue(index)) {
             int resourceId = attributes.getResourceId(index, 0);
             if (resourceId != 0) {
-                ColorStateList value = ResourceCompat.getColorStateList(ctx,
+                ColorStateList value = AppCompatResources.getColorStateList(ctx,
                         resourceId);
                 if (value != null) {
                     return value;
@@ -35,7 +36,7 @@ public class ThemeResources {
         if (attributes.hasValue(index)) {
             int resourceId = attributes.getResourceId(index, 0);
             if (resourceId != 0) {
-                Drawable value = ResourceCompat.getDrawable(ctx, resourceId);
+                Drawable value = AppCompatResources.getDrawable(ctx, resourceId);
                 if (value != null) {
                     return value;
                 }

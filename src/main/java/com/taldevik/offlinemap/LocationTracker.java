@@ -13,7 +13,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.util.Log;
 
-import unnamed.PermissionChecker;
+import android.support.v4.content.PermissionChecker;
 
 /**
  * Holds the last known location at construction time. The location callbacks are empty, so later

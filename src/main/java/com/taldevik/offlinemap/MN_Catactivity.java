@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.support.v4.app.ActivityCompat;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.app.c;
+import android.support.v7.app.AlertDialog;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.OfflineMapManager;
-import unnamed.PermissionChecker;
+import android.support.v4.content.PermissionChecker;
 
 /**
  * Home screen: four icons that open the caller, call log, pin code and map screens, a native ad,
@@ -125,14 +125,13 @@ private ImageView rewardIcon;
 
         return result;}
     /**
-     * With both basic permissions already granted, the manager is told at once. Otherwise the
-     * dialog is shown, and nothing in this class calls setPermissionsGranted after the user
-     * answers.
+     * With both basic permissions already granted, the receiver flag is saved at once. Otherwise
+     * the dialog is shown, and onRequestPermissionsResult saves the flag once both are granted.
      */
     private void initPermissions() {
         if (this.hasBasicPermissions()) {
 
-            this.offlineMapManager.setPermissionsGranted(true);
+            this.offlineMapManager.saveReceiverFlag(true);
         } else {
             this.requestBasicPermissions();
         }
@@ -140,7 +139,7 @@ private ImageView rewardIcon;
 
 
     /**
-     * Request code 91 has no case in onRequestPermissionsResult, so its result is dropped there.
+     * The answer comes back to onRequestPermissionsResult under request code 91.
      */
     private void requestBasicPermissions() {
         ActivityCompat.requestPermissions(
@@ -154,7 +153,7 @@ private ImageView rewardIcon;
     }
 /**
  * Asks only when the permission is missing, so calling it while already granted does nothing. Code
- * 1560 is also not handled in onRequestPermissionsResult.
+ * 1560 is not handled in onRequestPermissionsResult.
  */
 private void requestCallLogPermission(){
         if (!hasCallLogPermission()){
@@ -244,8 +243,7 @@ private void requestCallLogPermission(){
         mobileTrackerIcon = (ImageView) findViewById(R.id.mobileTracker);
         yourLocationIcon = (ImageView) findViewById(R.id.yourLocation);
 
-        // The manager must exist before initPermissions, which may call setPermissionsGranted on
-        // it.
+        // The manager must exist before initPermissions, which may call saveReceiverFlag on it.
         this.offlineMapManager = new OfflineMapManager(this);
         this.initPermissions();
 
@@ -341,13 +339,13 @@ private void requestCallLogPermission(){
                         activity.startActivity(intent);
                     } else {
                         // Offers the location settings screen when both providers are off.
-                        c.a builder = new c.a(activity);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 
-                        builder.a("GPS is settings");
-                        builder.b("GPS is not enabled. Do you want to go to settings menu?");
-                        builder.a("Settings", new SettingsDialogListener(this));
-                        builder.b("Cancel", new CancelDialogListener(this));
-                        builder.c();
+                        builder.setTitle("GPS is settings");
+                        builder.setMessage("GPS is not enabled. Do you want to go to settings menu?");
+                        builder.setPositiveButton("Settings", new SettingsDialogListener(this));
+                        builder.setNegativeButton("Cancel", new CancelDialogListener(this));
+                        builder.show();
 
 
                     }
@@ -400,7 +398,7 @@ private void requestCallLogPermission(){
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permission, int[] grant) {
 
-        // Only codes 1 and 22 are matched; the 91 and 1560 requests fall through with no effect.
+        // Codes 1, 22 and 91 are matched; the 1560 request falls through with no effect.
         // Code 22 is only logged, so the map still needs another tap.
         switch (requestCode) {
             case 1:
@@ -413,6 +411,11 @@ private void requestCallLogPermission(){
                 } else {Log.d(TAG, "onClick: 4444  ");
                 }
                 return;
+            case 91:
+                if (hasBasicPermissions()) {
+                    offlineMapManager.saveReceiverFlag(true);
+                }
+                break;
         }
     }
 }

@@ -15,7 +15,7 @@ public class StateLocations {
      */
     public ArrayList<PostOfficeLocation> getStates() {
         // Names are kept exactly as written, including trailing spaces such as "Arunachal Pradesh
-        // ". Exact string matching against these names depends on those spaces.
+        // ". Readers trim a name before comparing it.
         states.add(new PostOfficeLocation("Andhra Pradesh",16.544893,81.52124));
         states.add(new PostOfficeLocation("Andaman and Nicobar", 12.0945048, 92.7454015));
         states.add(new PostOfficeLocation("Arunachal Pradesh ", 28.0480165, 94.4806805));

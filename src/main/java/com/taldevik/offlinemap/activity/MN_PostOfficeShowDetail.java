@@ -71,7 +71,7 @@ public class MN_PostOfficeShowDetail extends AppCompatActivity {
 
                 // The match uses the cleaned label text, so a state name containing any character
                 // from the stripped set can never match.
-                if (locations.get(i).getState().equalsIgnoreCase(stateV)){
+                if (locations.get(i).getState().trim().equalsIgnoreCase(stateV)){
                     double  latitude=locations.get(i).getLatitude();
                     double  longitude=locations.get(i).getLongitude();
                     Intent intent=new Intent(MN_PostOfficeShowDetail.this,MN_AreashowonMap.class);

@@ -110,7 +110,7 @@ public class MN_ShowDetail extends AppCompatActivity {
                 Log.d("", "doInBackground: " + activity.pinCode);
                 // This assigns an activity field from a background thread. onPostExecute reads it
                 // on the main thread once this method returns.
-                activity.postOffices = activity.database.getPostOfficesByPinCode(activity.pinCode);
+                activity.postOffices = activity.database.searchByPinCode(activity.pinCode);
                 Log.d("", "doInBackground: MNPinHistory size " + activity.postOffices.size());
             } catch (Exception e) {
                 Log.d("tag", "MN_ShowDetail exception inside asynctask " + e);

@@ -14,7 +14,7 @@ import com.taldevik.offlinemap.R;
 
 import java.util.List;
 
-import unnamed.gl;
+import com.bumptech.glide.Glide;
 
 /**
  * Adapter that shows an image and name per entry and, on tap, both notifies the callback and opens
@@ -61,7 +61,7 @@ public class CC_RecyclerViewAdapter extends RecyclerView.Adapter<CC_RecyclerView
         holder.imageNameTextView.setText(UploadInfo.getImageName());
 
         // Loads the image URL into the row's ImageView; a null URL is handed through unchecked.
-        gl.b(context).a(UploadInfo.getImageURL()).a(holder.imageView);
+        Glide.with(context).load(UploadInfo.getImageURL()).into(holder.imageView);
 
         // Selected state lets a marquee-style TextView scroll a long name.
         holder.imageNameTextView.setSelected(true);

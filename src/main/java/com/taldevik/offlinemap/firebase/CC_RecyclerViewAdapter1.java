@@ -12,7 +12,7 @@ import com.taldevik.offlinemap.R;
 
 import java.util.List;
 
-import unnamed.gl;
+import com.bumptech.glide.Glide;
 
 /**
  * Same as the other adapter but with a different row layout, and a tap only notifies the callback
@@ -54,7 +54,7 @@ public class CC_RecyclerViewAdapter1 extends RecyclerView.Adapter<CC_RecyclerVie
         final CC_ImageUploadInfo UploadInfo = mainCCImageUploadInfoList.get(position);
 
         holder.imageNameTextView.setText(UploadInfo.getImageName());
-        gl.b(context).a(UploadInfo.getImageURL()).a(holder.imageView);
+        Glide.with(context).load(UploadInfo.getImageURL()).into(holder.imageView);
         holder.imageNameTextView.setSelected(true);
 
         holder.imageView.setOnClickListener(new View.OnClickListener() {

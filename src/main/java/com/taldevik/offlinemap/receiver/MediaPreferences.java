@@ -46,4 +46,14 @@ public class MediaPreferences {
         return getPreferences().getBoolean("enable_outoging", true);
     }
 
+    public void setIncomingCaller(boolean enabled) {
+        editor.putBoolean("enable_incoming", enabled);
+        editor.commit();
+    }
+
+    public void setOutgoingCaller(boolean enabled) {
+        editor.putBoolean("enable_outoging", enabled);
+        editor.commit();
+    }
+
 }

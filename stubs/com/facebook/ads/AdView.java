@@ -1,0 +1,14 @@
+// Stand-in for the ad service's SDK (not rebuilt here): an empty banner; loadAd() does nothing.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.view.View;
+
+public class AdView extends View {
+    public AdView(Context context, String placementId, AdSize size) {
+        super(context);
+    }
+
+    public void loadAd() {
+    }
+}
