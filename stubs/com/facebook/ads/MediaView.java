@@ -1,11 +1,11 @@
-// Stand-in for the ad service's SDK (not rebuilt here): an empty view that inflates from layouts.
+// Stand-in for the ad service's SDK (not rebuilt here): an empty view group that inflates from layouts.
 package com.facebook.ads;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
+import android.widget.LinearLayout;
 
-public class MediaView extends View {
+public class MediaView extends LinearLayout {
     public MediaView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
