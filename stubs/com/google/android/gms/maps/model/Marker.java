@@ -4,7 +4,6 @@ package com.google.android.gms.maps.model;
 public final class Marker {
     private final LatLng position;
     private final String title;
-    private boolean infoWindowShown;
 
     public Marker(LatLng position, String title) {
         this.position = position;
@@ -12,11 +11,6 @@ public final class Marker {
     }
 
     public void showInfoWindow() {
-        infoWindowShown = true;
-    }
-
-    public boolean isInfoWindowShown() {
-        return infoWindowShown;
     }
 
     public LatLng getPosition() {
