@@ -82,7 +82,7 @@ public class PinCodeFragment extends Fragment {
         @Override
         public void onClick(View v) {
             Log.d(MediaPreferences.TAG, "onClick: pin " + fragment.pinCodeEdit.getText().toString());
-            if (fragment.pinCodeEdit.getText().toString() != null) {
+            if (!fragment.pinCodeEdit.getText().toString().isEmpty()) {
                 new PinSearchTask().execute(pinCode);
             } else {
                 Toast.makeText(fragment.getActivity(), "Enter Pin Code", Toast.LENGTH_SHORT).show();
@@ -115,11 +115,12 @@ public class PinCodeFragment extends Fragment {
                 String input = pinCodeEdit.getText().toString();
                 Log.d("tag", "here is the data input--- " + input);
                 // Replaces the shared field that onPostExecute and printResults read. After an
-                // exception the previous results stay.
+                // exception it is emptied, so no earlier search's results are kept.
                 results = dbHelper.searchByPinCode(input);
                 Log.d("tag", "arraylist size" + results.size());
             } catch (Exception e) {
                 Log.d("tag", "exception inside asynctask " + e);
+                results = new ArrayList<>();
 
             }
 

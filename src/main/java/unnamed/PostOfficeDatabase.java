@@ -118,9 +118,13 @@ public class PostOfficeDatabase extends SQLiteOpenHelper {
         int version = 0;
         Cursor cursor = checkdb.rawQuery("SELECT * FROM PinRecord ", null);
         System.out.println("<< check get version id");
-        cursor.moveToFirst();
-        version = cursor.getInt(0);
-        checkdb.close();
+        try {
+            cursor.moveToFirst();
+            version = cursor.getInt(0);
+        } finally {
+            cursor.close();
+            checkdb.close();
+        }
         return version;
 
     }

@@ -1,4 +1,5 @@
-// Stand-in for the ad service's SDK (not rebuilt here): an empty banner; loadAd() does nothing.
+// Stand-in for the ad service's SDK (not rebuilt here): an empty banner; loadAd() and destroy()
+// do nothing.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -10,5 +11,8 @@ public class AdView extends LinearLayout {
     }
 
     public void loadAd() {
+    }
+
+    public void destroy() {
     }
 }

@@ -133,6 +133,13 @@ public class LocationTracker  extends Service implements LocationListener {
         return location;
 
     }
+    /**
+     * Ends the updates that getLocation asked for, so the listener no longer holds the activity.
+     */
+    public void stopUpdates() {
+        locationManager.removeUpdates(this);
+    }
+
     @Override
     public IBinder onBind(Intent arg0) {
         return null;

@@ -295,10 +295,8 @@ private void requestCallLogPermission(){
         public void onClick(View view) {
 
             Log.d(TAG, "onClick: MN_CallLogDetail INtent ");
-            // The permission request is asynchronous, so the check below sees the state from
-            // before the user answers. On a first tap without permission no screen opens, and a
-            // second request is made in the else branch.
-            activity.requestCallLogPermission();
+            // The permission request is asynchronous: on a tap without permission no screen
+            // opens, and the user taps again after granting.
             if (activity.hasCallLogPermission()) {
                 activity.startActivity(new Intent(activity, MN_CallLogDetail.class));
             } else {
@@ -331,6 +329,8 @@ private void requestCallLogPermission(){
                     // construction time.
                     activity.locationTracker = new LocationTracker(activity);
                     Log.i(TAG, "onClick: " + activity.locationTracker.getLatitude() + activity.locationTracker.getLongitude());
+                    // Only the values read at construction are used here, so its updates end now.
+                    activity.locationTracker.stopUpdates();
                     // True if either the GPS or the network provider is on, even when no fix is
                     // known yet.
                     if (activity.locationTracker.isLocationEnabled()) {

@@ -56,9 +56,8 @@ public class StateLocations {
         states.add(new PostOfficeLocation("Uttar Pradesh", 27.141237, 80.8819896));
         states.add(new PostOfficeLocation("Uttarakhand", 30.08237, 79.3116202));
         states.add(new PostOfficeLocation("West Bengal", 24.3837862, 87.8505134));
-        // The name "Mumbai" appears twice, with different coordinates. A lookup that stops at the
-        // first match returns the earlier pair.
-        states.add(new PostOfficeLocation("Mumbai", 24.3837862, 87.8505134));
+        // The name "Mumbai" appears twice, both times at the Maharashtra point.
+        states.add(new PostOfficeLocation("Mumbai", 18.8151606, 76.7751435));
         states.add(new PostOfficeLocation("Mumbai", 18.8151606, 76.7751435));
         states.add(new PostOfficeLocation("Uttar Pradesh(E)", 27.141237, 80.8819896));
         states.add(new PostOfficeLocation("Kolkata", 24.3837862, 87.8505134));

@@ -66,6 +66,8 @@ public class HomeScreenTest {
         assertOpens(home, R.id.callLog, MN_CallLogDetail.class);
         assertOpens(home, R.id.pinCode, MN_LoadFragment.class);
         assertOpens(home, R.id.yourLocation, MapsActivity.class);
+        // the tracker built for the tap keeps no location updates running
+        assertTrue(shadowOf(app.getSystemService(LocationManager.class)).getLocationUpdateListeners().isEmpty());
     }
 
     @Test

@@ -21,8 +21,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -72,8 +74,11 @@ public class MapScreensTest {
         last.setLongitude(77.21);
         shadowOf(locationManager).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, last);
 
-        MapsActivity screen = Robolectric.buildActivity(MapsActivity.class).setup().get();
-        assertMarker(mapOf(screen, R.id.map), 28.61, 77.21, null, 16);
+        ActivityController<MapsActivity> screen = Robolectric.buildActivity(MapsActivity.class).setup();
+        assertMarker(mapOf(screen.get(), R.id.map), 28.61, 77.21, null, 16);
+        // the location updates that the screen's tracker asked for end with the screen
+        screen.destroy();
+        assertTrue(shadowOf(locationManager).getLocationUpdateListeners().isEmpty());
     }
 
     @Test

@@ -189,6 +189,12 @@ public class MN_PostOfficeShowDetail extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
             finish();
@@ -232,6 +238,10 @@ public class MN_PostOfficeShowDetail extends AppCompatActivity {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    // The user may have left the screen during the wait.
+                    if (isFinishing()) {
+                        return;
+                    }
                     progressDialog.dismiss();
                     openMapForState();
                 }

@@ -75,8 +75,9 @@ public class PostOfficeSearchTest {
     @Test
     public void emptyOrUnknownPinShowsToastAndNoScreen() {
         assertNull(searchPin(""));
-        assertEquals("Please Insert Proper Pin Code", ShadowToast.getTextOfLatestToast());
+        assertEquals("Enter Pin Code", ShadowToast.getTextOfLatestToast());
         assertNull(searchPin("999999"));
+        assertEquals("Please Insert Proper Pin Code", ShadowToast.getTextOfLatestToast());
         assertEquals(2, ShadowToast.shownToastCount());
     }
 
@@ -171,5 +172,15 @@ public class PostOfficeSearchTest {
 
         assertNull(openMap(Robolectric.buildActivity(MN_PostOfficeShowDetail.class,
                 office("Leh H.O", "Ladakh", "")).setup().get()));
+    }
+
+    @Test
+    public void everyMapThatMumbaiOpensIsAtMumbai() {
+        MN_PostOfficeShowDetail detail = Robolectric.buildActivity(MN_PostOfficeShowDetail.class,
+                office("Mumbai G.P.O.", "Mumbai", "")).setup().get();
+        Intent map = openMap(detail);
+        do {
+            assertEquals(18.8151606, map.getDoubleExtra("key_lat", 0), 1e-9);
+        } while ((map = shadowOf(detail).getNextStartedActivity()) != null);
     }
 }
