@@ -51,11 +51,11 @@ public class CallLogAdapter extends RecyclerView.Adapter<CallLogAdapter.ViewHold
 
         ViewHolder(View itemView) {
             super(itemView);
-            icon = (ImageView) itemView.findViewById(R.id.callIcon);
-            title = (TextView) itemView.findViewById(R.id.callTitle);
-            subtitle = (TextView) itemView.findViewById(R.id.callSubtitle);
-            type = (TextView) itemView.findViewById(R.id.callType);
-            status = (TextView) itemView.findViewById(R.id.callStatus);
+            icon = itemView.findViewById(R.id.callIcon);
+            title = itemView.findViewById(R.id.callTitle);
+            subtitle = itemView.findViewById(R.id.callSubtitle);
+            type = itemView.findViewById(R.id.callType);
+            status = itemView.findViewById(R.id.callStatus);
         }
     }
 }

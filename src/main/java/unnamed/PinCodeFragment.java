@@ -49,9 +49,9 @@ public class PinCodeFragment extends Fragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Views are looked up here because rootView is assigned in onCreateView, which runs first.
-        detailList = (RecyclerView) rootView.findViewById(R.id.pincodeDetailList);
-        pinCodeEdit = (EditText) rootView.findViewById(R.id.autoCompletePin);
-        searchButton = (ImageView) rootView.findViewById(R.id.getbutton);
+        detailList = rootView.findViewById(R.id.pincodeDetailList);
+        pinCodeEdit = rootView.findViewById(R.id.autoCompletePin);
+        searchButton = rootView.findViewById(R.id.getbutton);
         pinCode = pinCodeEdit.getText().toString();
         Log.d(MediaPreferences.TAG, "onActivityCreated: " + pinCode);
         dbHelper = new PostOfficeDatabase(getActivity());

@@ -39,8 +39,8 @@ public class PostOfficeFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         final View view = inflater.inflate(R.layout.postofficename, container, false);
-        searchButton = (ImageView) view.findViewById(R.id.getbutton);
-        postOfficeView = (AutoCompleteTextView) view.findViewById(R.id.postofficeView);
+        searchButton = view.findViewById(R.id.getbutton);
+        postOfficeView = view.findViewById(R.id.postofficeView);
         adapter = new PostOfficeAdapter2(getActivity(), android.R.layout.simple_list_item_1);
 
 

@@ -237,11 +237,11 @@ private void requestCallLogPermission(){
 
 
 
-        rewardIcon = (ImageView) findViewById(R.id.imgreward);
-        callLogIcon = (ImageView) findViewById(R.id.callLog);
-        pinCodeIcon = (ImageView) findViewById(R.id.pinCode);
-        mobileTrackerIcon = (ImageView) findViewById(R.id.mobileTracker);
-        yourLocationIcon = (ImageView) findViewById(R.id.yourLocation);
+        rewardIcon = findViewById(R.id.imgreward);
+        callLogIcon = findViewById(R.id.callLog);
+        pinCodeIcon = findViewById(R.id.pinCode);
+        mobileTrackerIcon = findViewById(R.id.mobileTracker);
+        yourLocationIcon = findViewById(R.id.yourLocation);
 
         // The manager must exist before initPermissions, which may call saveReceiverFlag on it.
         this.offlineMapManager = new OfflineMapManager(this);

@@ -37,8 +37,8 @@ public class MN_AreashowonMap extends AppCompatActivity implements OnMapReadyCal
         // activity
 
         // find the toolbar view inside the activity layout
-        Toolbar toolbar = (Toolbar)findViewById(R.id.mtoolbaarareamap);
-        TextView tilte_text= (TextView) findViewById(R.id.toolbar_titaltext);
+        Toolbar toolbar = findViewById(R.id.mtoolbaarareamap);
+        TextView tilte_text= findViewById(R.id.toolbar_titaltext);
         setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_back));
         toolbar.setNavigationOnClickListener(new MapNavigationClickListener(this));

@@ -59,14 +59,14 @@ public class MN_CallLogDetail extends AppCompatActivity {
         setContentView(R.layout.calllog_layout);
 
         context = this;
-        Toolbar toolbar = (Toolbar)findViewById(R.id.mtoolbaar);
-        TextView tilte_text= (TextView) findViewById(R.id.toolbar_titaltext1);
+        Toolbar toolbar = findViewById(R.id.mtoolbaar);
+        TextView tilte_text= findViewById(R.id.toolbar_titaltext1);
         setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_back));
         // The toolbar arrow calls goBack directly and so runs the default back action once.
         toolbar.setNavigationOnClickListener(new BackClickListener(this));
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         // The adapter gets the same list object, so entries added to items only show after the
         // adapter is told of the change.
         adapter = new CallLogAdapter( items);

@@ -21,8 +21,8 @@ public class MN_CallerActivity extends AppCompatActivity {
         setContentView(R.layout.activity_caller);
 
         final MediaPreferences mediaPreferences = new MediaPreferences(this);
-        SwitchCompat incomingSwitch = (SwitchCompat) findViewById(R.id.switchIncoming);
-        SwitchCompat outgoingSwitch = (SwitchCompat) findViewById(R.id.switchOutgoing);
+        SwitchCompat incomingSwitch = findViewById(R.id.switchIncoming);
+        SwitchCompat outgoingSwitch = findViewById(R.id.switchOutgoing);
         incomingSwitch.setChecked(mediaPreferences.getIncomingCaller());
         outgoingSwitch.setChecked(mediaPreferences.getOutgoingCaller());
         incomingSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

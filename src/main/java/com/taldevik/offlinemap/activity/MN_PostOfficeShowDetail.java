@@ -100,7 +100,7 @@ public class MN_PostOfficeShowDetail extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.postofficeshowdetail);
-        toolbar= (Toolbar) findViewById(R.id.toolbar);
+        toolbar= findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_back));
         toolbar.setNavigationOnClickListener(new PostOfficeBackListener(this));
@@ -115,7 +115,7 @@ public class MN_PostOfficeShowDetail extends AppCompatActivity {
 
         }
 
-        LinearLayout adContainer = (LinearLayout)findViewById(R.id.fbbanner);
+        LinearLayout adContainer = findViewById(R.id.fbbanner);
         adView = new AdView(this, this.getString(R.string.fb_banner), AdSize.BANNER_320_50);
         adContainer.addView(adView);
         adView.loadAd();
@@ -126,19 +126,19 @@ public class MN_PostOfficeShowDetail extends AppCompatActivity {
 
         getIntent().getStringExtra("Location : location");
 
-        shareButton =(ImageView)findViewById(R.id.sharepostlayout);
-        mapButton =(ImageView)findViewById(R.id.showPostmap);
+        shareButton = findViewById(R.id.sharepostlayout);
+        mapButton = findViewById(R.id.showPostmap);
         mapButton .setOnClickListener(new PostOfficeMapClickListener(this));
 
 
-        pinCodeView = (TextView) findViewById(R.id.pinCodeViewMain);
-        postOfficeTypeView = (TextView) findViewById(R.id.postOfficeTypeViewMain);
-        postOfficeNameView = (TextView) findViewById(R.id.postOfficeNameViewMain);
-        deliveryStatusView = (TextView) findViewById(R.id.deliveryStatusViewMain);
-        talukView = (TextView) findViewById(R.id.talukViewMain);
-        districtView = (TextView) findViewById(R.id.districtNameViewMain);
-        stateView = (TextView) findViewById(R.id.stateNameViewMain);
-        titleView = (TextView) findViewById(R.id.toolbar_titaltext);
+        pinCodeView = findViewById(R.id.pinCodeViewMain);
+        postOfficeTypeView = findViewById(R.id.postOfficeTypeViewMain);
+        postOfficeNameView = findViewById(R.id.postOfficeNameViewMain);
+        deliveryStatusView = findViewById(R.id.deliveryStatusViewMain);
+        talukView = findViewById(R.id.talukViewMain);
+        districtView = findViewById(R.id.districtNameViewMain);
+        stateView = findViewById(R.id.stateNameViewMain);
+        titleView = findViewById(R.id.toolbar_titaltext);
 
         Intent intent = getIntent();
         String toolbar = intent.getStringExtra("ToolBar");

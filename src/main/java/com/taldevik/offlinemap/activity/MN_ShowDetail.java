@@ -55,12 +55,12 @@ public class MN_ShowDetail extends AppCompatActivity {
 
         setContentView(R.layout.showdetail);
         context = this;
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        titleView = (TextView) findViewById(R.id.toolbar_titaltext1);
+        toolbar = findViewById(R.id.toolbar);
+        titleView = findViewById(R.id.toolbar_titaltext1);
         setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_back));
         toolbar.setNavigationOnClickListener(new ShowDetailBackListener(this));
-        listView = (ListView) findViewById(R.id.listView);
+        listView = findViewById(R.id.listView);
         pinCode = getIntent().getStringExtra("_pincode_");
         Log.d("tag", "1234567 here is the pin code " + pinCode);
         postOffices = new ArrayList<PostOffice>();

@@ -33,8 +33,8 @@ public class MN_showmappincode extends AppCompatActivity implements OnMapReadyCa
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.showonmappin);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.mtoolbaarpin);
-        TextView titleView=(TextView)findViewById(R.id.toolbar_mapTitletext);
+        Toolbar toolbar = findViewById(R.id.mtoolbaarpin);
+        TextView titleView= findViewById(R.id.toolbar_mapTitletext);
 
         setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_back));

@@ -54,9 +54,9 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
 
 
 
-        nativeImage = (ImageView) findViewById(R.id.imgNative);
-        adText = (TextView) findViewById(R.id.textViewAd);
-        TextView SubTitle = (TextView) findViewById(R.id.txtHeader);
+        nativeImage = findViewById(R.id.imgNative);
+        adText = findViewById(R.id.textViewAd);
+        TextView SubTitle = findViewById(R.id.txtHeader);
         SubTitle.setText(getResources().getString(R.string.app_name));
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager()
                 .findFragmentById(R.id.map);

@@ -60,7 +60,7 @@ public class MapsActivityLoction extends AppCompatActivity implements OnMapReady
         this.city = city;
         this.latitude = latitude;
         this.longitude = longitude;
-        phoneView = (TextView) findViewById(R.id.txtPhone);
+        phoneView = findViewById(R.id.txtPhone);
         phoneView.setText(phone);
         Log.d("aaaaa", "numberin map" + phone);
         Log.d("aaaaa", "flatti longi" + city + latitude + longitude);

@@ -98,8 +98,8 @@ public class CC_RecyclerViewAdapter extends RecyclerView.Adapter<CC_RecyclerView
         public ViewHolder(View itemView) {
 
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.imageView) ;
-            imageNameTextView = (TextView) itemView.findViewById(R.id.ImageNameTextView) ;
+            imageView = itemView.findViewById(R.id.imageView) ;
+            imageNameTextView = itemView.findViewById(R.id.ImageNameTextView) ;
         }
     }
 }

@@ -79,8 +79,8 @@ public class CC_RecyclerViewAdapter1 extends RecyclerView.Adapter<CC_RecyclerVie
         public ViewHolder(View itemView) {
 
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.imageView);
-            imageNameTextView = (TextView) itemView.findViewById(R.id.ImageNameTextView);
+            imageView = itemView.findViewById(R.id.imageView);
+            imageNameTextView = itemView.findViewById(R.id.ImageNameTextView);
         }
 
     }
