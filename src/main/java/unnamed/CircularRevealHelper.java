@@ -165,11 +165,11 @@ public class CircularRevealHelper {
 
     private boolean shouldDrawReveal() {
         // A null or invalid reveal means the content is drawn in full, with no circle.
-        boolean reveal = revealInfo == null || revealInfo.isInvalid();
+        boolean noReveal = revealInfo == null || revealInfo.isInvalid();
         if (STRATEGY == STRATEGY_LOWER_THAN_API18) {
-            return !reveal && cacheReady;
+            return !noReveal && cacheReady;
         } else {
-            return !reveal;
+            return !noReveal;
         }
     }
 

@@ -134,7 +134,7 @@ public class PostOfficeDatabase extends SQLiteOpenHelper {
      * returns the rows collected so far, possibly none.
      */
     public ArrayList<PostOffice> searchByOfficeName(String input) {
-        ArrayList<PostOffice> office = new ArrayList<>();
+        ArrayList<PostOffice> offices = new ArrayList<>();
         System.out.println("print input " + input);
         SQLiteDatabase database = SQLiteDatabase.openDatabase(dbPath, null, SQLiteDatabase.OPEN_READONLY);
         try {
@@ -156,11 +156,11 @@ public class PostOfficeDatabase extends SQLiteOpenHelper {
                     postOffice.setTaluk(cursor.getString(4));
                     postOffice.setDistrict(cursor.getString(5));
                     postOffice.setState(cursor.getString(6));
-                    office.add(postOffice);
+                    offices.add(postOffice);
 
 
                 } while (cursor.moveToNext());
-                Log.d("", "getPostOffice: " + office.size());
+                Log.d("", "getPostOffice: " + offices.size());
             }
             try {
                 cursor.close();
@@ -175,7 +175,7 @@ public class PostOfficeDatabase extends SQLiteOpenHelper {
             } catch (Exception r) {
             }
         }
-        return office;
+        return offices;
     }
 
     public void deleteDatabase() {
@@ -192,7 +192,7 @@ public class PostOfficeDatabase extends SQLiteOpenHelper {
      * as the text "null" and matches nothing.
      */
     public ArrayList<PostOffice> searchByPinCode(String input) {
-        ArrayList<PostOffice> postOffice = new ArrayList<>();
+        ArrayList<PostOffice> offices = new ArrayList<>();
         System.out.println("print input " + input);
         SQLiteDatabase database = SQLiteDatabase.openDatabase(dbPath, null, SQLiteDatabase.OPEN_READONLY);
 
@@ -211,9 +211,9 @@ public class PostOfficeDatabase extends SQLiteOpenHelper {
                     office.setTaluk(cursor.getString(4));
                     office.setDistrict(cursor.getString(5));
                     office.setState(cursor.getString(6));
-                    postOffice.add(office);
+                    offices.add(office);
 
-                    Log.d("", "size of arrayList db " + postOffice.size());
+                    Log.d("", "size of arrayList db " + offices.size());
 
 
                 } while (cursor.moveToNext());
@@ -230,7 +230,7 @@ public class PostOfficeDatabase extends SQLiteOpenHelper {
             } catch (Exception r) {
             }
         }
-        return postOffice;
+        return offices;
 
 
     }

@@ -116,14 +116,12 @@ private ImageView rewardIcon;
      * Returns false only on an explicit PERMISSION_DENIED; any other result counts as granted.
      */
     private boolean hasCallLogPermission(){
-        boolean result = false;
         if ( (PermissionChecker.checkSelfPermission(MN_Catactivity.this, Manifest.permission.READ_CALL_LOG) == PackageManager.PERMISSION_DENIED)) {
-            return result;
+            return false;
         }
         Log.d(TAG, "hasPermissionToReadPhoneStats: else  ");
-        result = true;
 
-        return result;}
+        return true;}
     /**
      * With both basic permissions already granted, the receiver flag is saved at once. Otherwise
      * the dialog is shown, and onRequestPermissionsResult saves the flag once both are granted.

@@ -38,7 +38,7 @@ public class MN_AreashowonMap extends AppCompatActivity implements OnMapReadyCal
 
         // find the toolbar view inside the activity layout
         Toolbar toolbar = findViewById(R.id.mtoolbaarareamap);
-        TextView tilte_text= findViewById(R.id.toolbar_titaltext);
+        TextView titleView= findViewById(R.id.toolbar_titaltext);
         setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_back));
         toolbar.setNavigationOnClickListener(new MapNavigationClickListener(this));
@@ -54,16 +54,13 @@ public class MN_AreashowonMap extends AppCompatActivity implements OnMapReadyCal
         Intent intent =getIntent();
         // getExtras() returns null when the intent has no extras, so this activity needs at least
         // one extra to start.
-        String jj=intent.getExtras().getString("key_city");
+        city=intent.getExtras().getString("key_city");
         // A missing key_lat or key_longi reads as 0.0, which puts the marker at latitude 0,
         // longitude 0.
-        double jj2=intent.getExtras().getDouble("key_lat");
-        double jj3=intent.getExtras().getDouble("key_longi");
+        latitude=intent.getExtras().getDouble("key_lat");
+        longitude=intent.getExtras().getDouble("key_longi");
         phone=intent.getStringExtra("PHONE");
-        city=jj;
-        latitude =jj2;
-        longitude=jj3;
-        tilte_text.setText(city);
+        titleView.setText(city);
         System.out.println("numberin map"+phone);
         System.out.println("flatti longi"+ city+ latitude+longitude);
 

@@ -60,7 +60,7 @@ public class MN_CallLogDetail extends AppCompatActivity {
 
         context = this;
         Toolbar toolbar = findViewById(R.id.mtoolbaar);
-        TextView tilte_text= findViewById(R.id.toolbar_titaltext1);
+        TextView titleView= findViewById(R.id.toolbar_titaltext1);
         setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_back));
         // The toolbar arrow calls goBack directly and so runs the default back action once.

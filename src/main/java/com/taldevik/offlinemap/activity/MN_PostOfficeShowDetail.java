@@ -61,9 +61,9 @@ public class MN_PostOfficeShowDetail extends AppCompatActivity {
      */
     public void openMapForState() {
         // the state label is shown as ":\t\t<state>", so strip the punctuation first
-        String stateV = stateView.getText().toString().replaceAll("[-+.^:,]", "").trim();
-        System.out.print("state"+stateV);
-        if (stateV != null && stateV.length()>2){
+        String stateName = stateView.getText().toString().replaceAll("[-+.^:,]", "").trim();
+        System.out.print("state"+stateName);
+        if (stateName != null && stateName.length()>2){
             // The loop keeps going after a match, so each entry whose state matches
             // case-insensitively starts its own map activity.
             for (int i = 0; i < locations.size(); i++) {
@@ -71,13 +71,13 @@ public class MN_PostOfficeShowDetail extends AppCompatActivity {
 
                 // The match uses the cleaned label text, so a state name containing any character
                 // from the stripped set can never match.
-                if (locations.get(i).getState().trim().equalsIgnoreCase(stateV)){
+                if (locations.get(i).getState().trim().equalsIgnoreCase(stateName)){
                     double  latitude=locations.get(i).getLatitude();
                     double  longitude=locations.get(i).getLongitude();
                     Intent intent=new Intent(MN_PostOfficeShowDetail.this,MN_AreashowonMap.class);
                     // These extra keys must stay the same as the ones the map activities read:
                     // "key_city", "key_lat" and "key_longi".
-                    intent.putExtra("key_city",stateV);
+                    intent.putExtra("key_city",stateName);
                     intent.putExtra("key_lat",latitude);
                     intent.putExtra("key_longi",longitude);
                     startActivity(intent);
@@ -141,30 +141,30 @@ public class MN_PostOfficeShowDetail extends AppCompatActivity {
         titleView = findViewById(R.id.toolbar_titaltext);
 
         Intent intent = getIntent();
-        String toolbar = intent.getStringExtra("ToolBar");
+        String toolbarTitle = intent.getStringExtra("ToolBar");
 
-        final String location = intent.getStringExtra("PinCode");
-        System.out.println("pin code value ;;; "+location);
-        final String loc = intent.getStringExtra("MN_PostOfficeName");
-        final String loc1 = intent.getStringExtra("PostOfficeType");
-        final String loc2 = intent.getStringExtra("DeliveryStatus");
-        final String loc3 = intent.getStringExtra("Taluk");
-        final String loc4 = intent.getStringExtra("District");
-        final String loc5 = intent.getStringExtra("State");
-        final String context = intent.getStringExtra("DATASHOW");
+        final String pinCode = intent.getStringExtra("PinCode");
+        System.out.println("pin code value ;;; "+pinCode);
+        final String officeName = intent.getStringExtra("MN_PostOfficeName");
+        final String officeType = intent.getStringExtra("PostOfficeType");
+        final String deliveryStatus = intent.getStringExtra("DeliveryStatus");
+        final String taluk = intent.getStringExtra("Taluk");
+        final String district = intent.getStringExtra("District");
+        final String state = intent.getStringExtra("State");
+        final String dataShow = intent.getStringExtra("DATASHOW");
 
         // A missing "ToolBar" extra makes the title read "( null )".
-        titleView.setText("( "+toolbar+" )");
+        titleView.setText("( "+toolbarTitle+" )");
 
         // Each value gets a ":" and two tabs in front of it, and openMapForState() depends on that
         // format to get the state back.
-        pinCodeView.setText(":"+"\t\t"+location);
-        postOfficeTypeView.setText(":"+"\t\t"+loc1);
-        postOfficeNameView.setText(":"+"\t\t"+loc);
-        deliveryStatusView.setText(":"+"\t\t"+loc2);
-        talukView.setText(":"+"\t\t"+loc3);
-        districtView.setText(":"+"\t\t"+loc4);
-        stateView.setText(":"+"\t\t"+loc5);
+        pinCodeView.setText(":"+"\t\t"+pinCode);
+        postOfficeTypeView.setText(":"+"\t\t"+officeType);
+        postOfficeNameView.setText(":"+"\t\t"+officeName);
+        deliveryStatusView.setText(":"+"\t\t"+deliveryStatus);
+        talukView.setText(":"+"\t\t"+taluk);
+        districtView.setText(":"+"\t\t"+district);
+        stateView.setText(":"+"\t\t"+state);
 
         shareButton.setOnClickListener(new View.OnClickListener() {
 
@@ -176,7 +176,7 @@ public class MN_PostOfficeShowDetail extends AppCompatActivity {
                 sharingIntent.setType("text/*");
                 sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "");
                 // Only the "DATASHOW" extra is shared. If it is absent, the share text is null.
-                sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, context);
+                sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, dataShow);
 
                 startActivity(android.content.Intent.createChooser(sharingIntent,"Share with"));
             }

@@ -45,18 +45,13 @@ public class MN_showmappincode extends AppCompatActivity implements OnMapReadyCa
         Intent intent = getIntent();
         // getExtras() is not checked for null, so starting this screen without extras crashes
         // here.
-        final String city = intent.getExtras().getString("key_city");
+        city = intent.getExtras().getString("key_city");
         // getDouble returns 0.0 for a missing key, which would put the marker at 0,0.
-        final double latitude = intent.getExtras().getDouble("key_lat");
-        final double longitude = intent.getExtras().getDouble("key_longi");
-        final String phone = intent.getStringExtra("PHONE");
-
+        latitude = intent.getExtras().getDouble("key_lat");
+        longitude = intent.getExtras().getDouble("key_longi");
+        phone = intent.getStringExtra("PHONE");
         // The fields must be set before onMapReady runs, since the map callback reads them.
         // getMapAsync posts that callback for later, so setting them after the call still works.
-        this.phone = phone;
-        this.city = city;
-        this.latitude = latitude;
-        this.longitude = longitude;
 
         titleView.setText(city);
 
@@ -73,14 +68,14 @@ public class MN_showmappincode extends AppCompatActivity implements OnMapReadyCa
         // clear() removes any previous marker, so only one marker is on the map when the callback
         // fires again.
         map.clear();
-        LatLng sydney = new LatLng(latitude, longitude);
+        LatLng markerLoc = new LatLng(latitude, longitude);
         map.addMarker(new MarkerOptions()
-                .position(sydney)
+                .position(markerLoc)
                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_mapmarker))
                 .title(city)).showInfoWindow();
         // The later newLatLngZoom call replaces this camera move. Zoom 5 shows roughly a
         // state-sized area.
-        map.moveCamera(CameraUpdateFactory.newLatLng(sydney));
+        map.moveCamera(CameraUpdateFactory.newLatLng(markerLoc));
         map.getMaxZoomLevel();
         // zoom in the camera
         map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), 5));

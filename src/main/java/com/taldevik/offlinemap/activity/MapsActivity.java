@@ -56,8 +56,8 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
 
         nativeImage = findViewById(R.id.imgNative);
         adText = findViewById(R.id.textViewAd);
-        TextView SubTitle = findViewById(R.id.txtHeader);
-        SubTitle.setText(getResources().getString(R.string.app_name));
+        TextView subTitle = findViewById(R.id.txtHeader);
+        subTitle.setText(getResources().getString(R.string.app_name));
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager()
                 .findFragmentById(R.id.map);
         mapFragment.getMapAsync(this);
@@ -78,12 +78,12 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
         longitude = locator.getLongitude();
         // Whatever coordinates LocationTracker returns are used as-is, with no check for a missing
         // fix before the marker is placed.
-        LatLng sydney = new LatLng(latitude, longitude);
-        System.out.println("latlong print in one time" + sydney);
+        LatLng markerLoc = new LatLng(latitude, longitude);
+        System.out.println("latlong print in one time" + markerLoc);
         map.addMarker(new MarkerOptions()
                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_mapmarker))
-                .position(sydney));
-        map.moveCamera(CameraUpdateFactory.newLatLng(sydney));
+                .position(markerLoc));
+        map.moveCamera(CameraUpdateFactory.newLatLng(markerLoc));
         map.getMaxZoomLevel();
         // zoom in the camera
         map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), 16));

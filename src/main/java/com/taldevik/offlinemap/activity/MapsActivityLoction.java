@@ -51,15 +51,11 @@ public class MapsActivityLoction extends AppCompatActivity implements OnMapReady
 
         // These extra keys must be the same ones that the screens starting this activity put into
         // the intent.
-        final String city = intent.getExtras().getString("key_city");
-        final double latitude = intent.getExtras().getDouble("key_lat");
-        final double longitude = intent.getExtras().getDouble("key_longi");
-        final String phone = intent.getStringExtra("PHONE");
+        city = intent.getExtras().getString("key_city");
+        latitude = intent.getExtras().getDouble("key_lat");
+        longitude = intent.getExtras().getDouble("key_longi");
+        phone = intent.getStringExtra("PHONE");
 
-        this.phone = phone;
-        this.city = city;
-        this.latitude = latitude;
-        this.longitude = longitude;
         phoneView = findViewById(R.id.txtPhone);
         phoneView.setText(phone);
         Log.d("aaaaa", "numberin map" + phone);
@@ -75,17 +71,17 @@ public class MapsActivityLoction extends AppCompatActivity implements OnMapReady
 
         // clear() keeps the map to a single marker each time the callback runs.
         map.clear();
-        LatLng sydney = new LatLng(latitude, longitude);
+        LatLng markerLoc = new LatLng(latitude, longitude);
         map.addMarker(new MarkerOptions()
-                .position(sydney)
+                .position(markerLoc)
                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_mapmarker))
                 .title(city)).showInfoWindow();
         // The newLatLngZoom call that follows decides where the camera ends up.
-        map.moveCamera(CameraUpdateFactory.newLatLng(sydney));
+        map.moveCamera(CameraUpdateFactory.newLatLng(markerLoc));
         map.getMaxZoomLevel();
         // zoom in the camera
         map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), 5));
-        Log.d("aaaa", "onMapReady: " + sydney);
+        Log.d("aaaa", "onMapReady: " + markerLoc);
 
     }
 

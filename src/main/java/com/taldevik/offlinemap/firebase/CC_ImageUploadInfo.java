@@ -25,8 +25,8 @@ public class CC_ImageUploadInfo {
     /**
      * appPosition and appPriority are stored as given; nothing here checks or orders them.
      */
-    public CC_ImageUploadInfo(int appPositon, String name, String url, String appUrl, String appPriority){
-        this.appPosition = appPositon;
+    public CC_ImageUploadInfo(int appPosition, String name, String url, String appUrl, String appPriority){
+        this.appPosition = appPosition;
         this.imageName = name;
         this.imageURL = url;
         this.appURL = appUrl;

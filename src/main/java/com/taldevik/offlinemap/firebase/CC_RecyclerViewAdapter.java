@@ -48,20 +48,18 @@ public class CC_RecyclerViewAdapter extends RecyclerView.Adapter<CC_RecyclerView
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.recyclerview_items, parent, false);
 
-        CC_RecyclerViewAdapter.ViewHolder viewHolder = new CC_RecyclerViewAdapter.ViewHolder(view);
-
-        return viewHolder;
+        return new CC_RecyclerViewAdapter.ViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(CC_RecyclerViewAdapter.ViewHolder holder, int position) {
 
-        final CC_ImageUploadInfo UploadInfo =  mainCCImageUploadInfoList.get(position);
+        final CC_ImageUploadInfo uploadInfo =  mainCCImageUploadInfoList.get(position);
 
-        holder.imageNameTextView.setText(UploadInfo.getImageName());
+        holder.imageNameTextView.setText(uploadInfo.getImageName());
 
         // Loads the image URL into the row's ImageView; a null URL is handed through unchecked.
-        Glide.with(context).load(UploadInfo.getImageURL()).into(holder.imageView);
+        Glide.with(context).load(uploadInfo.getImageURL()).into(holder.imageView);
 
         // Selected state lets a marquee-style TextView scroll a long name.
         holder.imageNameTextView.setSelected(true);
@@ -74,7 +72,7 @@ public class CC_RecyclerViewAdapter extends RecyclerView.Adapter<CC_RecyclerView
 
                 // A null app URL would make Uri.parse throw here, after the callback has already
                 // run.
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(UploadInfo.getAppURL()));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uploadInfo.getAppURL()));
                 // Needed because the context may not be an Activity; starting without it from a
                 // non-Activity context fails.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -43,18 +43,16 @@ public class CC_RecyclerViewAdapter1 extends RecyclerView.Adapter<CC_RecyclerVie
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.recyclerview_items1, parent, false);
 
-        CC_RecyclerViewAdapter1.ViewHolder viewHolder = new CC_RecyclerViewAdapter1.ViewHolder(view);
-
-        return viewHolder;
+        return new CC_RecyclerViewAdapter1.ViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(CC_RecyclerViewAdapter1.ViewHolder holder, int position) {
 
-        final CC_ImageUploadInfo UploadInfo = mainCCImageUploadInfoList.get(position);
+        final CC_ImageUploadInfo uploadInfo = mainCCImageUploadInfoList.get(position);
 
-        holder.imageNameTextView.setText(UploadInfo.getImageName());
-        Glide.with(context).load(UploadInfo.getImageURL()).into(holder.imageView);
+        holder.imageNameTextView.setText(uploadInfo.getImageName());
+        Glide.with(context).load(uploadInfo.getImageURL()).into(holder.imageView);
         holder.imageNameTextView.setSelected(true);
 
         holder.imageView.setOnClickListener(new View.OnClickListener() {

@@ -18,11 +18,11 @@ public class CallerInfo {
         CallerInfo info = new CallerInfo();
         // Only the text before the first ",1" is split, so "Ann,555,1" yields name "Ann" and
         // number "555".
-        String elem = input.substring(0, input.indexOf(",1"));
-        String[] splt = elem.split(",");
+        String head = input.substring(0, input.indexOf(",1"));
+        String[] parts = head.split(",");
 
-        info.name = splt != null & splt.length > 0 ? splt[0] : "Unknown";
-        info.number = splt != null & splt.length > 1 ? splt[1] : "Unknown";
+        info.name = parts != null & parts.length > 0 ? parts[0] : "Unknown";
+        info.number = parts != null & parts.length > 1 ? parts[1] : "Unknown";
         return info;
     }
 }

@@ -61,12 +61,9 @@ public class PhonecallReceiver extends BroadcastReceiver {
 
         Uri uri = Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(phoneNumber));
         String[] projection = new String[]{ContactsContract.PhoneLookup._ID, ContactsContract.PhoneLookup.NUMBER, ContactsContract.PhoneLookup.DISPLAY_NAME};
-        String selection = null;
-        String[] selectionArgs = null;
-        String sortOrder = null;
 
         // The query may return null, in which case moveToFirst throws before the null checks run.
-        Cursor c = context.getContentResolver().query(uri, projection, selection, selectionArgs, sortOrder);
+        Cursor c = context.getContentResolver().query(uri, projection, null, null, null);
         try {
             if (c.moveToFirst()) {
                 return true;
@@ -98,8 +95,8 @@ public class PhonecallReceiver extends BroadcastReceiver {
          */
         int lastState = TelephonyManager.CALL_STATE_IDLE;
 
-        public void setPhoneNumber(String Number) {
-            this.phoneNumber = Number;
+        public void setPhoneNumber(String number) {
+            this.phoneNumber = number;
         }
 
         @Override
@@ -123,7 +120,7 @@ public class PhonecallReceiver extends BroadcastReceiver {
                     System.out.println("PhonecallStartEndDetector.onCallStateChanged 2");
                     // Transition of ringing->offhook are pickups of incoming calls.  Nothing done on them
                     if (lastState != TelephonyManager.CALL_STATE_RINGING) {
-                        Log.d(mediaPreferences.TAG, "onCallStateChanged: case 2");
+                        Log.d(MediaPreferences.TAG, "onCallStateChanged: case 2");
                         incoming = false;
                         callStartTime = new Date();
                     }
@@ -131,7 +128,7 @@ public class PhonecallReceiver extends BroadcastReceiver {
                 case TelephonyManager.CALL_STATE_IDLE:
 
                     System.out.println("PhonecallStartEndDetector.onCallStateChanged 3");
-                    Log.d(mediaPreferences.TAG, "onCallStateChanged: --->>>> " + lastState);
+                    Log.d(MediaPreferences.TAG, "onCallStateChanged: --->>>> " + lastState);
                     // Went to idle-  this is the end of a call.  What type depends on previous state(s)
 
                     if (lastState == TelephonyManager.CALL_STATE_RINGING) {
