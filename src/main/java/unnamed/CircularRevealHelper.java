@@ -28,7 +28,7 @@ public class CircularRevealHelper {
     /**
      * Chosen once when the class loads; the switch in draw relies on it.
      */
-    public static final int STRATEGY = (Build.VERSION.SDK_INT >= 21) ? STRATEGY_SDK21PLUS : (Build.VERSION.SDK_INT >= 18) ? STRATEGY_SDK18PLUS : STRATEGY_LOWER_THAN_API18;
+    public static final int STRATEGY = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) ? STRATEGY_SDK21PLUS : (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) ? STRATEGY_SDK18PLUS : STRATEGY_LOWER_THAN_API18;
     private RevealStrategy strategy;
     private View view;
     private RevealInfo revealInfo;

@@ -1,6 +1,7 @@
 package com.taldevik.offlinemap.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
@@ -42,8 +43,7 @@ public class MN_AreashowonMap extends AppCompatActivity implements OnMapReadyCal
         setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_back));
         toolbar.setNavigationOnClickListener(new MapNavigationClickListener(this));
-        // -1 is the int value of opaque white (0xFFFFFFFF).
-        toolbar.setTitleTextColor(-1);
+        toolbar.setTitleTextColor(Color.WHITE);
 
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager()
                 .findFragmentById(R.id.maparea);
