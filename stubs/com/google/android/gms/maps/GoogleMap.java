@@ -27,10 +27,6 @@ public class GoogleMap {
         cameraPosition = update.applyTo(cameraPosition);
     }
 
-    public float getMaxZoomLevel() {
-        return 21;
-    }
-
     public CameraPosition getCameraPosition() {
         return cameraPosition;
     }

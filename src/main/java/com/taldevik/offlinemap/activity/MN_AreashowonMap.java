@@ -79,10 +79,8 @@ public class MN_AreashowonMap extends AppCompatActivity implements OnMapReadyCal
         // showInfoWindow opens the city title right away instead of waiting for a tap.
         map.addMarker(new MarkerOptions().position(markerLoc).icon(BitmapDescriptorFactory.fromResource (R.drawable.ic_mapmarker)).title(city)).showInfoWindow();
         map.moveCamera(CameraUpdateFactory.newLatLng(markerLoc));
-        map.getMaxZoomLevel();
         // Zoom 5 centres on the same point as the move above, so the final view is this zoomed
         // one.
-        map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), 5));
         map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), 5));
     }
     /**

@@ -67,8 +67,6 @@ public class MN_PostOfficeShowDetail extends AppCompatActivity {
             // The loop keeps going after a match, so each entry whose state matches
             // case-insensitively starts its own map activity.
             for (int i = 0; i < locations.size(); i++) {
-                locations.get(i);
-
                 // The match uses the cleaned label text, so a state name containing any character
                 // from the stripped set can never match.
                 if (locations.get(i).getState().trim().equalsIgnoreCase(stateName)){
@@ -123,8 +121,6 @@ public class MN_PostOfficeShowDetail extends AppCompatActivity {
         // The state list is built on every creation and is only read later by openMapForState().
         locations = new StateLocations().getStates();
         System.out.println("here is th size "+locations.size());
-
-        getIntent().getStringExtra("Location : location");
 
         shareButton = findViewById(R.id.sharepostlayout);
         mapButton = findViewById(R.id.showPostmap);

@@ -76,9 +76,7 @@ public class MN_showmappincode extends AppCompatActivity implements OnMapReadyCa
         // The later newLatLngZoom call replaces this camera move. Zoom 5 shows roughly a
         // state-sized area.
         map.moveCamera(CameraUpdateFactory.newLatLng(markerLoc));
-        map.getMaxZoomLevel();
         // zoom in the camera
-        map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), 5));
         map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), 5));
 
     }

@@ -84,7 +84,6 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_mapmarker))
                 .position(markerLoc));
         map.moveCamera(CameraUpdateFactory.newLatLng(markerLoc));
-        map.getMaxZoomLevel();
         // zoom in the camera
         map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), 16));
 

@@ -78,7 +78,6 @@ public class MapsActivityLoction extends AppCompatActivity implements OnMapReady
                 .title(city)).showInfoWindow();
         // The newLatLngZoom call that follows decides where the camera ends up.
         map.moveCamera(CameraUpdateFactory.newLatLng(markerLoc));
-        map.getMaxZoomLevel();
         // zoom in the camera
         map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), 5));
         Log.d("aaaa", "onMapReady: " + markerLoc);

@@ -68,12 +68,6 @@ public class PhonecallReceiver extends BroadcastReceiver {
             if (c.moveToFirst()) {
                 return true;
             }
-            if (c != null)
-                c.close();
-            if (c != null)
-                c.close();
-            if (c != null)
-                c.close();
         } finally {
 
             if (c != null) {
