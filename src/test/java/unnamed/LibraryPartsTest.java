@@ -43,7 +43,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 10 and 11: the font views and the app's reusable parts, through their public calls.
+ * The font views and the app's reusable parts, through their public calls.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryPartsTest {

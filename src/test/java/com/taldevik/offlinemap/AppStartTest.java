@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 1, and the README's start command: the launcher from the manifest opens the home screen.
+ * The README's start command: the launcher from the manifest opens the home screen.
  * Prints the texts the home screen shows and draws it to target/home-screen.png.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 1's home screen: its icons, the permissions they ask for, and the receiver flag.
+ * The home screen: its icons, the permissions they ask for, and the receiver flag.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 8 and 9: the map screens put one marker at their point and set the camera's zoom.
+ * The map screens put one marker at their point and set the camera's zoom.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MapScreensTest {

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 4: the call log screen lists the device's calls, newest first.
+ * The call log screen lists the device's calls, newest first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CallLogTest {

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 5, 6 and 7: searches by pin code and by office name in the shipped database, and the
+ * Searches by pin code and by office name in the shipped database, and the
  * office's detail screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 2 and 3: the caller screen's switches, and the receiver handing finished calls with unknown
+ * The caller screen's switches, and the receiver handing finished calls with unknown
  * numbers to the caller screen.
  */
 @RunWith(RobolectricTestRunner.class)
